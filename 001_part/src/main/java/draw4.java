@@ -21,7 +21,7 @@ import java.awt.image.MemoryImageSource;
  * Serves as the render thread's body and as its own key and mouse listener, so all state lives in
  * plain fields shared between the event thread and the thread started in start().
  */
-public class draw 
+public class draw4 
 extends Applet
 implements Runnable, MouseMotionListener, MouseListener, KeyListener
 {

@@ -10,7 +10,7 @@ import java.awt.event.MouseMotionListener;
 import java.awt.image.DirectColorModel;
 import java.awt.image.MemoryImageSource;
 
-public class draw extends Applet implements Runnable, MouseMotionListener, MouseListener, KeyListener {
+public class draw3 extends Applet implements Runnable, MouseMotionListener, MouseListener, KeyListener {
 	MemoryImageSource mis;
     Image img;
     int dat[];

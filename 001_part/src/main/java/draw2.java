@@ -9,7 +9,7 @@ import java.awt.event.MouseMotionListener;
 import java.awt.image.DirectColorModel;
 import java.awt.image.MemoryImageSource;
 
-public class draw extends Applet implements Runnable,MouseMotionListener,MouseListener,KeyListener {
+public class draw2 extends Applet implements Runnable,MouseMotionListener,MouseListener,KeyListener {
   MemoryImageSource imageSource;
   Image image;
   int[] pixels;
