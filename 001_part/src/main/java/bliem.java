@@ -25,7 +25,7 @@ class bliem extends Applet
 	int[] pixels;
 	int[] pix;
 	Thread thr;
-	boolean fin;
+	volatile boolean fin;
 	boolean button;
 	boolean inside;
 	int key;
@@ -203,9 +203,12 @@ class bliem extends Applet
 		int Height = pix.length/Width;
 		Image Mg = createImage(Width, Height);
 		Graphics Z = Mg.getGraphics();
-		// drawImage returns false until the image has fully loaded, so this polls every 10 ms.
+		// drawImage returns false until the image has fully loaded, so this polls every 10 ms. A
+		// picture that is missing or fails to decode never loads, so its error ends the wait.
 		while (!Z.drawImage(img, 0, 0, Width, Height, this))
 		{
+			if ((checkImage(img, this) & ImageObserver.ERROR) != 0)
+				return false;
 			pause(10);
 		}
 		
@@ -254,6 +257,18 @@ class bliem extends Applet
 	{
 		fin = false;
 		thr.start();
+	}
+
+	public
+	void stop()
+	{
+		// Waits for the run loop to end; a thread runs only once, so the next start gets a new one.
+		fin = true;
+		try
+		{
+			thr.join();
+		} catch (Exception e) {}
+		thr = new Thread(this);
 	}
 
 	public

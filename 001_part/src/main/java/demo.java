@@ -11,7 +11,7 @@ class demo extends Applet implements Runnable
 	Image bomb,aufh,stud,atar,m120;
 	Graphics gfx;
 	Thread thr;
-	boolean fin;
+	volatile boolean fin;
 	int wid,wi1,hig,hi1,wb = 543,wa = 932;
 	int bombX = -100,aufX = 75,bombDx,aufDx = 10;
 	int show;
@@ -125,6 +125,18 @@ class demo extends Applet implements Runnable
 	{
 		fin = false;
 		thr.start();
+	}
+
+	public
+	void stop()
+	{
+		// Waits for the run loop to end; a thread runs only once, so the next start gets a new one.
+		fin = true;
+		try
+		{
+			thr.join();
+		} catch (Exception e) {}
+		thr = new Thread(this);
 	}
 
 	public

@@ -23,7 +23,8 @@ import java.awt.event.MouseMotionListener;
 public class draw extends Applet implements Runnable,MouseMotionListener,MouseListener,KeyListener,ActionListener,AdjustmentListener
 {
 	Thread thr; 
-	boolean fin,button,inside;
+	volatile boolean fin;
+	boolean button,inside;
 	
 	boolean run=false;
 	int key;
@@ -256,6 +257,10 @@ public class draw extends Applet implements Runnable,MouseMotionListener,MouseLi
 		fin=false;
 		thr.start();
 	}
+	/**
+	 * Waits for the run loop to end; a thread runs only once, so the next start gets a new one.
+	 */
+	public void stop(){fin=true;try{thr.join();}catch(Exception e){}thr=new Thread(this);}
 	/**
 	 * Setting fin ends the run loop after its current frame.
 	 */

@@ -14,7 +14,7 @@ public class draw2 extends Applet implements Runnable,MouseMotionListener,MouseL
   Image image;
   int[] pixels;
   Thread thread;
-  boolean finished;
+  volatile boolean finished;
   boolean mouseDown;
   boolean mouseInside;
   int keyCode;
@@ -184,6 +184,17 @@ public class draw2 extends Applet implements Runnable,MouseMotionListener,MouseL
   public void start() {
     finished=false;
     thread.start();
+  }
+
+  public void stop() {
+    // Waits for the loop to end; a thread runs only once, so the next start gets a new one.
+    finished=true;
+    try {
+      thread.join();
+    }
+    catch(Exception e) {
+    }
+    thread=new Thread(this);
   }
 
   public void destroy() {

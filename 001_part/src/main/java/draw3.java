@@ -15,7 +15,7 @@ public class draw3 extends Applet implements Runnable, MouseMotionListener, Mous
     Image img;
     int dat[];
     Thread thr;    // thread
-    boolean fin;    // finish flag    
+    volatile boolean fin;    // finish flag    
     boolean button, inside, mode;
     int key, wid, hig, wi1, hi1, mx, my, max;
 	
@@ -68,6 +68,7 @@ public void draw(){
 		if(r > 0xff0000) r = 0xff0000;
 		if(g > 0xff00) g = 0xff00;
 		if(b > 0xff) b = 0xff;
+		if(b < 0) b = 0;
 		int cx = r | g | b;
 		// Occasional bit flip in all three channels at the same position 0..6, used as noise; the
 		// clamp above has already run, so this cannot overflow a channel.
@@ -92,9 +93,9 @@ public void draw(){
 		x0 += Math.cos(an);
 		y0 += Math.sin(an);
 		an += (Math.random() - 0.5)*av;
-		// co - ob binds before |, so only the blue byte is lowered; if ob exceeds co the negative
-		// value sets the upper bits too, and the top byte is later ORed with the alpha.
-		drawLine(x1, y1, x0, y0, ln, co<<16 | co<<8 | co - ob);
+		// Only the blue byte is lowered by ob, and not below zero, so it cannot set the upper bits
+		// that are later ORed with the alpha.
+		drawLine(x1, y1, x0, y0, ln, co<<16 | co<<8 | Math.max(co - ob, 0));
 		x1 = x0; y1 = y0;
 		}
 	}
@@ -130,11 +131,18 @@ public void start (){
     thr.start();
 }
 
+// Waits for the loop to end; a thread runs only once, so the next start gets a new one.
+public void stop (){
+    fin = true;
+    try {thr.join();}
+    catch (Exception e) {}
+    thr = new Thread(this);
+}
+
 @SuppressWarnings("deprecation")
 public void destroy (){
     fin = true;
-    // The loop in run() stops once it sees fin set; fin is not volatile, so the running thread may
-    // not see the change at once.
+    // The loop in run() stops once it sees fin set, after its current frame.
     thr = null;
 }
 
@@ -366,7 +374,8 @@ public void drawLine(double dx0, double dy0, double dx1, double dy1, double l3, 
 			// into a 0..255 alpha. Rounding can make it slightly larger, so it is clamped.
 			if(wx == 1024) a = a>>2; else a = (a*wx)>>12;
 			if(a > 255) a = 255;
-			set((xm>>10) + (ym>>10)*wid, (a<<24) | color);
+			// A column left or right of the applet would wrap into the neighbouring row.
+			if(xm >= 0 && (xm>>10) < wid) set((xm>>10) + (ym>>10)*wid, (a<<24) | color);
 		}
 		if(x1p > xe) break;
 		yt = y1p; yb = y1p2; xm = x1p;

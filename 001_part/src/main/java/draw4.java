@@ -41,7 +41,7 @@ implements Runnable, MouseMotionListener, MouseListener, KeyListener
 	 * Cleared by start() and set by destroy(); run() checks it once per frame, so the loop ends
 	 * after the frame in progress.
 	 */
-	boolean finished;
+	volatile boolean finished;
 	/**
 	 * button follows mouse presses and releases; inside is true between mouseEntered and
 	 * mouseExited, and draw() uses it to swap the two 3D lines.
@@ -366,6 +366,21 @@ implements Runnable, MouseMotionListener, MouseListener, KeyListener
 	{
 		finished = false;
 		thread.start();
+	}
+
+	/**
+	 * Waits for the loop to end; a thread runs only once, so the next start gets a new one.
+	 */
+	public void stop()
+	{
+		finished = true;
+		try
+		{
+			thread.join();
+		}
+		catch(Exception e)
+		{}
+		thread = new Thread(this);
 	}
 
 	/**

@@ -33,10 +33,10 @@ public class font2 extends Applet implements Runnable,
 
 	Thread thr;
 	/**
-	 * Set by destroy. run checks it once per frame, so the loop ends within about one frame and
-	 * one 30 ms pause.
+	 * Set by stop and destroy. run checks it once per frame, so the loop ends within about one
+	 * frame and one 30 ms pause.
 	 */
-	boolean fin;                 //Programm beenden
+	volatile boolean fin;        //Programm beenden
 	boolean button,inside;       //Mausstatus
    /**
     * k is the scale factor: the buffer is width/k by height/k and update stretches it back by k.
@@ -68,7 +68,7 @@ public class font2 extends Applet implements Runnable,
 		// covers only 300 columns.
 		wid=getBounds().width/k; wi1=wid-1;  //Breite und Hoehe holen
 		hig=getBounds().height/k; hi1=hig-1;
-		// The thread is created only here, and start() starts this same instance.
+		// The first thread is created here; stop() makes a new one for the next start().
 		thr=new Thread(this);                //Thread erzeugen
       addKeyListener(this);
       addMouseListener(this);
@@ -103,6 +103,16 @@ public class font2 extends Applet implements Runnable,
    	//Thread gestartet
       thr.start(); 
    } //start 
+
+
+   //method called when the applet is stopped: waits for the thread to end
+   public void stop() {
+   	// A thread runs only once, so the next start() gets a new one.
+   	fin=true;
+   	try {thr.join();}
+   	catch (Exception e) {}
+   	thr=new Thread(this);
+   } //stop
 
 
    //method called when the applet is terminated

@@ -35,6 +35,15 @@ public class BliemTest {
         }
     }
 
+    @Test(timeout = 10000)
+    public void aMissingPictureLeavesTheCellsBlackInsteadOfWaitingForever() throws Exception {
+        bliem missing = new MissingPictureBliem();
+        AppletViewer.host(missing, 400, 300).dispose();
+        for (int p : missing.pix) {
+            assertEquals(0, p);
+        }
+    }
+
     /** Sum of the corner distances to (x, y) in 8.8 fixed point, or to the rest grid when x < 0. */
     private long distance(int x, int y) {
         long sum = 0;
@@ -62,4 +71,8 @@ public class BliemTest {
         b.draw();
         assertTrue(distance(-1, 0) < pulled);
     }
+}
+
+/** Its code base is the test classes' folder, which holds no bliem.jpg. */
+class MissingPictureBliem extends bliem {
 }

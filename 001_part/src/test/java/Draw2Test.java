@@ -35,4 +35,11 @@ public class Draw2Test {
         assertTrue(Arrays.stream(d.pixels).anyMatch(p -> p != 0xffffff));
         assertFalse(Arrays.equals(outside, d.pixels));
     }
+
+    @Test
+    public void stopEndsTheLoopAndStartRunsItAgain() throws Exception {
+        draw2 d = new draw2();
+        frame = AppletViewer.host(d, 640, 480);
+        Restart.assertRestarts(d, () -> d.thread);
+    }
 }

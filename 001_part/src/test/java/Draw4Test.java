@@ -27,6 +27,11 @@ public class Draw4Test {
     }
 
     @Test
+    public void stopEndsTheLoopAndStartRunsItAgain() {
+        Restart.assertRestarts(d, () -> d.thread);
+    }
+
+    @Test
     public void aFrameShowsRedTextAsBlocksWithBlackEdges() {
         d.draw();
         int width = d.cols << 2;

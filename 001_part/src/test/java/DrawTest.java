@@ -46,6 +46,11 @@ public class DrawTest {
     }
 
     @Test
+    public void stopEndsTheLoopAndStartRunsItAgain() {
+        Restart.assertRestarts(d, () -> d.thr);
+    }
+
+    @Test
     public void playBreaksBricksForPointsAndAClearedLevelAddsAThousand() {
         press();
         assertTrue(d.run);

@@ -28,6 +28,11 @@ public class Font2Test {
     }
 
     @Test
+    public void stopEndsTheLoopAndStartRunsItAgain() {
+        Restart.assertRestarts(f, () -> f.thr);
+    }
+
+    @Test
     public void drawStringDarkensItsCellAndReturnsItsWidth() {
         assertEquals(17, f.drawString("AB", 10, 10, 0x404040));
         int grey = 0;
