@@ -10,6 +10,8 @@ public class BootScreenApplet extends Applet implements Runnable {
     private Image image;
     
     private Thread thread;
+
+    private volatile boolean finished;
     
     private boolean inverted = false;
 
@@ -288,7 +290,7 @@ public class BootScreenApplet extends Applet implements Runnable {
         int x = 0;
         int y = 0;
         
-        while (true) {
+        while (!finished) {
             
             // Frame 0 clears the screen and prints the banner; later frames are a timed script
             // that types commands three frames per character.
@@ -421,6 +423,14 @@ public class BootScreenApplet extends Applet implements Runnable {
             }
             producer.update(pixels);
         }
+    }
+
+    /**
+     * Ends the run loop after its current frame.
+     */
+    @Override
+    public void destroy() {
+        finished = true;
     }
 
     @Override

@@ -1,6 +1,8 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 
@@ -41,5 +43,26 @@ public class BootScreenAppletTest {
         }
         assertTrue(screen > 0);
         assertTrue(text > 0);
+    }
+
+    private static int[] shot(BootScreenApplet applet) {
+        BufferedImage shot = new BufferedImage(960, 600, BufferedImage.TYPE_INT_RGB);
+        Graphics g = shot.getGraphics();
+        applet.paint(g);
+        g.dispose();
+        return shot.getRGB(0, 0, 960, 600, null, 0, 960);
+    }
+
+    @Test
+    public void destroyEndsTheScriptAndTheBlur() throws Exception {
+        BootScreenApplet applet = new BootScreenApplet();
+        Frame frame = AppletViewer.host(applet, 960, 600);
+        Thread.sleep(300);
+        applet.destroy();
+        Thread.sleep(300);
+        int[] first = shot(applet);
+        Thread.sleep(300);
+        assertArrayEquals(first, shot(applet));
+        frame.dispose();
     }
 }
