@@ -97,7 +97,7 @@ class bliem extends Applet
 					// 4*min(d1,d2)/d3 goes through a sine ease in 0..1, times 256 >> zoom. With
 					// min 0 the sine is -1 and dist is 0, so a corner on an edge or under the
 					// cursor stays put.
-					dist = (int)((Math.sin(Math.PI * ((double)(((Math.min(d1, d2)<<10) / d3) / 256.0) - 0.5)) / 2.0 + 0.5) * (256 >> zoom));
+					dist = (int)((Math.sin(Math.PI * (((Math.min(d1, d2)<<10) / d3) / 256.0 - 0.5)) / 2.0 + 0.5) * (256 >> zoom));
 					if (X>mX)
 						oX = mX + dist;
 					else
@@ -115,7 +115,7 @@ class bliem extends Applet
 						d2 = (height<<8) - mY;
 						d3 = (height<<8) - Y;
 					}
-					dist = (int)((Math.sin(Math.PI * ((double)(((Math.min(d1, d2)<<10) / d3) / 256.0) - 0.5)) / 2.0 + 0.5) * (256 >> zoom));
+					dist = (int)((Math.sin(Math.PI * (((Math.min(d1, d2)<<10) / d3) / 256.0 - 0.5)) / 2.0 + 0.5) * (256 >> zoom));
 
 					if (Y>mY)
 						oY = mY + dist;
