@@ -163,8 +163,8 @@ class bliem extends Applet
 		maxY = height-1;
 		area = width * height;
 	    pixels = new int[area];
-	    DirectColorModel RGBdefault = new DirectColorModel(32, 0x00ff0000, 0x0000ff00, 0x000000ff, 0x00000000);
-		ms = new MemoryImageSource(width, height, RGBdefault, pixels, 0, width);
+	    DirectColorModel dcm = new DirectColorModel(32, 0x00ff0000, 0x0000ff00, 0x000000ff, 0x00000000);
+		ms = new MemoryImageSource(width, height, dcm, pixels, 0, width);
 		ms.setAnimated(true);
 		ms.setFullBufferUpdates(true);
 		img = createImage(ms);
@@ -172,8 +172,8 @@ class bliem extends Applet
 		pix = new int[width * height];
 		// pix receives the image scaled to the buffer size, one int per cell in row order, and
 		// gives each cell its colour.
-		Image Img = getImage(getCodeBase(), "bliem.jpg");
-		getPixels(Img, pix, width);
+		Image picture = getImage(getCodeBase(), "bliem.jpg");
+		getPixels(picture, pix, width);
 		
 		addKeyListener(this);
 		addMouseListener(this);
@@ -198,21 +198,21 @@ class bliem extends Applet
 	}
 
 	private
-	boolean getPixels(Image img, int[] pix, int Width)
+	boolean getPixels(Image picture, int[] pix, int Width)
 	{
 		int Height = pix.length/Width;
-		Image Mg = createImage(Width, Height);
-		Graphics Z = Mg.getGraphics();
+		Image scaled = createImage(Width, Height);
+		Graphics g = scaled.getGraphics();
 		// drawImage returns false until the image has fully loaded, so this polls every 10 ms. A
 		// picture that is missing or fails to decode never loads, so its error ends the wait.
-		while (!Z.drawImage(img, 0, 0, Width, Height, this))
+		while (!g.drawImage(picture, 0, 0, Width, Height, this))
 		{
-			if ((checkImage(img, this) & ImageObserver.ERROR) != 0)
+			if ((checkImage(picture, this) & ImageObserver.ERROR) != 0)
 				return false;
 			pause(10);
 		}
 		
-		PixelGrabber pg = new PixelGrabber(Mg, 0, 0, Width, Height, pix, 0, Width);
+		PixelGrabber pg = new PixelGrabber(scaled, 0, 0, Width, Height, pix, 0, Width);
 		try
 		{
 			pg.grabPixels();
