@@ -120,7 +120,7 @@ implements Runnable, MouseMotionListener, MouseListener, KeyListener
 		int c, r, g, b;
 		int r2, g2, b2, r3, g3, b3;
 		int t1, t2, u1, u2, v1, v2, c1, c2;
-		int column, row;
+		int column;
 
 		// Clear the graphics buffer, with a dark blue strip at the bottom.
 		for(ix=0; ix<count; ix++)
@@ -173,7 +173,6 @@ implements Runnable, MouseMotionListener, MouseListener, KeyListener
 
 		// Enlarge the native graphics pixels into "extPixels".
 		column = 0;
-		row = 0;
 		// One block row is 4 screen rows of 4*cols pixels, i.e. 16*cols.
 		ij = cols << 4;
 		// t1, u1 and v1 start at screen rows 1 to 3 of the block row. The pre-increments skip each
@@ -234,7 +233,6 @@ implements Runnable, MouseMotionListener, MouseListener, KeyListener
 			{
 				// Advance one line.
 				column = 0;
-				row++;
 				t2 += ij;
 				t1 = t2;
 				u2 += ij;
@@ -1663,7 +1661,6 @@ implements Runnable, MouseMotionListener, MouseListener, KeyListener
 			// Draw the covered pixels of this row and clear them for the next.
 			int firstCol = (rowMinX >> 4) - minX;
 			int endCol = (rowMaxX >> 4) - minX;
-			int where = here + firstCol;
 			// (w * alpha) >> 9 divides by 512: w = 512 keeps alpha, while w = 256 with alpha 160
 			// gives 80.
 			int alpha = c >>> 24;
