@@ -125,7 +125,6 @@ public void init() {
     img = createImage(mis);
 }
 
-@SuppressWarnings("deprecation")
 public void start (){
     fin = false;
     thr.start();
@@ -139,7 +138,6 @@ public void stop (){
     thr = new Thread(this);
 }
 
-@SuppressWarnings("deprecation")
 public void destroy (){
     fin = true;
     // The loop in run() stops once it sees fin set, after its current frame.
