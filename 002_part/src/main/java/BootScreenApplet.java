@@ -283,12 +283,12 @@ public class BootScreenApplet extends Applet implements Runnable {
         int v;
         int i;
         // Index of the top-left pixel of the centred text screen.
-        int ii = offsetX + offsetY * width;
+        int screenStart = offsetX + offsetY * width;
         int s0 = 2;
         int s1 = 3;
         int s2 = 5;
-        int x = 0;
-        int y = 0;
+        int blinkFrames = 0;
+        int cursorHidden = 0;
         
         while (!finished) {
             
@@ -296,7 +296,7 @@ public class BootScreenApplet extends Applet implements Runnable {
             // that types commands three frames per character.
             if (f == 0) {
                 int h = 0;
-                int r = ii;
+                int r = screenStart;
                 while (h < 200 * scale) {
                     int w = 0;
                     while (w < 320 * scale) {
@@ -412,11 +412,11 @@ public class BootScreenApplet extends Applet implements Runnable {
             }
             f++;
             // Cursor toggles every two frames, drawn in place without advancing the column.
-            if (++x == 2) { 
-                y = (y != 0) ? 0 : 1;
-                x = 0;
+            if (++blinkFrames == 2) { 
+                cursorHidden = (cursorHidden != 0) ? 0 : 1;
+                blinkFrames = 0;
             }
-            if (y != 0) {
+            if (cursorHidden != 0) {
                 paint(' ', true);
             } else {
                 paint((char) 0, true);
