@@ -357,7 +357,6 @@ implements Runnable, MouseMotionListener, MouseListener, KeyListener
 		}
 		catch(Exception e)
 		{}
-		;
 	}
 
 	public void start()
